@@ -1,0 +1,7 @@
+// Stand-in for IBM ILOG JViews.
+package ilog.views;
+
+public interface IlvObjectInteractorContext
+{
+    IlvTransformer getTransformer();
+}

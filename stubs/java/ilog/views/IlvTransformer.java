@@ -1,0 +1,6 @@
+// Stand-in for IBM ILOG JViews.
+package ilog.views;
+
+public class IlvTransformer
+{
+}
