@@ -93,7 +93,7 @@ class NavigatorTest
     @Test
     void iconResolvesAgainstTheRunningApplet()
     {
-        String base = CommonApplet.getCurrentInstance().getResourceURI();
+        String base = new File( "stubs/portal" ).getAbsoluteFile().toURI().toString();
         String[] icons = { "", base + "resources/graphic/icons/site.gif", "resources/a", "resources/a", "f:/a", "f:/a", "a", base + "resources/a" };
         for (int i = 0; i < icons.length; i += 2) {
             _node.setIcon( icons[i] );
