@@ -81,24 +81,25 @@ public class IlvSDMEngine
     void place( IlvSDMNode node, int depth ) throws Exception
     {
         Class cls = (Class)_classes.get( node.getTag() );
-        if (cls != null && getGraphic( node ) == null) {
-            _graphics.put( node, cls.newInstance() );
-            getGraphic( node ).putClientProperty( IlvSDMNode.class, node );
+        IlvGraphic graphic = getGraphic( node );
+        if (cls != null && graphic == null) {
+            _graphics.put( node, graphic = (IlvGraphic)cls.newInstance() );
+            graphic.putClientProperty( IlvSDMNode.class, node );
         }
-        for (Object prop : cls == null ? new Vector() : node.getProperties().entrySet()) {
+        for (Object prop : graphic == null ? new Vector() : node.getProperties().entrySet()) {
             String name = (String)((Map.Entry)prop).getKey();
             Object value = ((Map.Entry)prop).getValue();
             value = value instanceof Object[] ? ((Object[])value).clone()
                     : "true".equals( value ) || "false".equals( value ) ? Boolean.valueOf( (String)value ) : value;
             try {
-                new Statement( getGraphic( node ), "set" + name.substring( 0, 1 ).toUpperCase() + name.substring( 1 ), new Object[] { value } ).execute();
+                new Statement( graphic, "set" + name.substring( 0, 1 ).toUpperCase() + name.substring( 1 ), new Object[] { value } ).execute();
             } catch (NoSuchMethodException e) {
                 // not shown by this graphic
             }
         }
-        IlvGraphic graphic = getGraphic( node );
         if (graphic != null && graphic.isVisible()) {
-            graphic.move( 20 + 200 * depth - graphic.boundingBox( null ).x, 20 + 40 * _row++ - graphic.boundingBox( null ).y );
+            ilog.views.IlvRect box = graphic.boundingBox( null );
+            graphic.move( 20 + 200 * depth - box.x, 20 + 40 * _row++ - box.y );
         }
         for (Object link : node.getOutgoingLinks()) {
             place( (IlvSDMNode)link, depth + 1 );

@@ -48,7 +48,8 @@ public class IlvSDMView extends JComponent implements IlvObjectInteractorContext
 
     public String getToolTipText( MouseEvent event )
     {
-        return graphicAt( event ) == null ? null : graphicAt( event ).getToolTipText();
+        IlvGraphic graphic = graphicAt( event );
+        return graphic == null ? null : graphic.getToolTipText();
     }
 
     // A left press that the interactor leaves selects; shift adds to the selection.

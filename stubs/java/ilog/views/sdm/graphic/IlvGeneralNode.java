@@ -16,7 +16,6 @@ public class IlvGeneralNode extends IlvGraphic
     String			_label;
     String			_icon;
     ImageIcon			_image;
-    int				_type;
 
     public IlvGeneralNode()
     {
@@ -53,9 +52,9 @@ public class IlvGeneralNode extends IlvGraphic
         _rect.height = height;
     }
 
+    // Every shape is drawn as a box here.
     public void setShapeType( int type )
     {
-        _type = type;
     }
 
     public Font getLabelFont()
