@@ -79,14 +79,13 @@ public class IlvGeneralNode extends IlvGraphic
         }
     }
 
-    // Runs before each draw or measure.
+    // Runs as the engine places the node, so drawing and measuring change nothing.
     protected void realize()
     {
     }
 
     public IlvRect boundingBox( IlvTransformer t )
     {
-        realize();
         IlvRect box = super.boundingBox( t );
         for (Object obj : _decorations) {
             box.add( ((IlvGraphic)obj).boundingBox( t ) );
@@ -96,7 +95,6 @@ public class IlvGeneralNode extends IlvGraphic
 
     public void draw( Graphics g, IlvTransformer t )
     {
-        realize();
         int x = _rect.xFloor(), y = _rect.yFloor(), h = (int)_rect.height;
         g.setColor( Color.white );
         g.fillRect( x, y, _rect.widthFloor(), h );
@@ -114,6 +112,7 @@ public class IlvGeneralNode extends IlvGraphic
 
     public void move( float dx, float dy )
     {
+        realize();
         super.move( dx, dy );
         moveDecorations( dx, dy );
     }

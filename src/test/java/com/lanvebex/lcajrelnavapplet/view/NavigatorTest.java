@@ -106,7 +106,7 @@ class NavigatorTest
     {
         RelNavGraphNode invalid = new RelNavGraphNode();
         invalid.setInvalid( true );
-        invalid.boundingBox( null );
+        invalid.move( 0, 0 );
         assertTrue( invalid.getExpandZone1( null ) == null && invalid.getExpandZone2( null ) == null );
         IlvRect box = _node.boundingBox( null );
         assertEquals( box.getMaxX(), _node.getExpandZone1( null ).getMaxX() );
