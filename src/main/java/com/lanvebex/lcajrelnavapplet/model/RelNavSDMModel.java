@@ -36,9 +36,9 @@ public class RelNavSDMModel extends GraphAppDefaultSDMModel implements GraphAppC
         return null;
     }
 
-    Vector getChildren( String uid, String name )
+    // None when obj is null.
+    Vector getChildren( AppletXmlNode obj, String name )
     {
-        AppletXmlNode obj = getObjectLinks( uid );
         return obj == null ? new Vector() : obj.getChildren( name );
     }
 
@@ -48,7 +48,7 @@ public class RelNavSDMModel extends GraphAppDefaultSDMModel implements GraphAppC
         AppletXmlNode commands = new AppletXmlNode( "Commands" );
         Hashtable counts = new Hashtable();
         for (String uid : uids) {
-            for (Object cmd : getChildren( uid, "Command" )) {
+            for (Object cmd : getChildren( getObjectLinks( uid ), "Command" )) {
                 String text = ((AppletXmlNode)cmd).toString( true, false, "" );
                 counts.put( text, counts.containsKey( text ) ? (Integer)counts.get( text ) + 1 : 1 );
                 if (counts.get( text ).equals( uids.length )) {
@@ -61,7 +61,7 @@ public class RelNavSDMModel extends GraphAppDefaultSDMModel implements GraphAppC
 
     public void expandObject( String uid, String nodeId, String type )
     {
-        for (Object link : getChildren( uid, "Link" )) {
+        for (Object link : getChildren( getObjectLinks( uid ), "Link" )) {
             if (((AppletXmlNode)link).getAttr( "Type", "" ).equals( type )) {
                 GraphAppDefaultSDMNode rel = new GraphAppDefaultSDMNode( "Relationship", null, null );
                 rel.getProperties().put( "label", type );
@@ -79,7 +79,7 @@ public class RelNavSDMModel extends GraphAppDefaultSDMModel implements GraphAppC
         AppletXmlNode obj = getObjectLinks( uid );
         GraphAppDefaultSDMNode node = new GraphAppDefaultSDMNode( "Object", uid, obj );
         Vector data = new Vector();
-        for (Object focal : getChildren( uid, "Focal" )) {
+        for (Object focal : getChildren( obj, "Focal" )) {
             data.add( ((AppletXmlNode)focal).getContent() );
         }
         Map props = node.getProperties();
