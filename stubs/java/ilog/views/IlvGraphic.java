@@ -8,7 +8,10 @@ public abstract class IlvGraphic extends javax.swing.JComponent
     protected IlvRect		_rect		= new IlvRect( 0, 0, 0, 0 );
     IlvObjectInteractor		_actor;
 
-    public abstract void draw( Graphics g, IlvTransformer t );
+    // A bare label is only measured.
+    public void draw( Graphics g, IlvTransformer t )
+    {
+    }
 
     public IlvRect boundingBox( IlvTransformer t )
     {

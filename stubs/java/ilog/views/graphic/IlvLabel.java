@@ -30,10 +30,4 @@ public class IlvLabel extends IlvGraphic
     {
         return boundingBox( null );
     }
-
-    public void draw( Graphics g, IlvTransformer t )
-    {
-        g.setFont( FONT );
-        g.drawString( _label, _rect.xFloor(), _rect.yFloor() + 13 );
-    }
 }

@@ -88,7 +88,7 @@ public class RelNavGraphLink extends IlvGeneralNode
                     String head = text.substring( 0, end - tail.length() - 2 );
                     label.setLabel( head + TEXT_MISSING + tail );
                 } else {
-                    label.setLabel( text.substring( 0, end - 2 ) + TEXT_MISSING );
+                    label.setLabel( text.substring( 0, Math.max( end - 2, 0 ) ) + TEXT_MISSING );
                 }
                 label.setToolTipText( text );
             }

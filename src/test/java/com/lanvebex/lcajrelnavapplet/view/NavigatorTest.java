@@ -79,6 +79,7 @@ class NavigatorTest
         String folded = node.foldLabel( text, "" );
         assertTrue( folded.matches( "Pump st[^.]*\\.\\.\\.d tanks" ) && node.getLabel().equals( text ), folded );
         assertEquals( "Pump 1", node.foldLabel( "Pump 1", "" ) );
+        assertEquals( "...", node.foldLabel( text, "", 5 ) );
         assertTrue( _node.foldLabel( text, "" ).length() < folded.length() );
         node.setShapeWidth( 300 );
         assertTrue( node.foldLabel( text, "" ).length() > folded.length() );
