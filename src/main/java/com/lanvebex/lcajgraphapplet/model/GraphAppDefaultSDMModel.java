@@ -62,10 +62,16 @@ public abstract class GraphAppDefaultSDMModel extends IlvSDMModel
         } );
     }
 
+    // None when parent is null.
+    protected static Vector getChildren( AppletXmlNode parent, String name )
+    {
+        return parent == null ? new Vector() : parent.getChildren( name );
+    }
+
     // An item for each child called name, null when there is none.
     static JPopupMenu buildMenu( AppletXmlNode parent, String name, Consumer<AppletXmlNode> action )
     {
-        Vector items = parent == null ? new Vector() : parent.getChildren( name );
+        Vector items = getChildren( parent, name );
         JPopupMenu menu = items.isEmpty() ? null : new JPopupMenu();
         for (Object item : items) {
             menu.add( ((AppletXmlNode)item).getContent() ).addActionListener( e -> action.accept( (AppletXmlNode)item ) );

@@ -36,12 +36,6 @@ public class RelNavSDMModel extends GraphAppDefaultSDMModel implements GraphAppC
         return null;
     }
 
-    // None when obj is null.
-    Vector getChildren( AppletXmlNode obj, String name )
-    {
-        return obj == null ? new Vector() : obj.getChildren( name );
-    }
-
     // The commands that all the objects have.
     public AppletXmlNode getObjectCommands( String[] uids )
     {
