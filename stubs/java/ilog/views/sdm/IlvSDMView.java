@@ -80,9 +80,10 @@ public class IlvSDMView extends JComponent implements IlvObjectInteractorContext
                     g.drawRect( box.xFloor() - 2, box.yFloor() - 2, box.widthFloor() + 4, (int)box.height + 4 );
                 }
                 for (Object link : ((IlvSDMNode)obj).getOutgoingLinks()) {
-                    IlvRect to = _engine.getGraphic( link ).boundingBox( null );
-                    if (_engine.getGraphic( link ).isVisible()) {
-                        g.drawLine( (int)box.getMaxX(), (int)box.getCenterY(), to.xFloor(), (int)to.getCenterY() );
+                    IlvGraphic to = _engine.getGraphic( link );
+                    if (to.isVisible()) {
+                        IlvRect end = to.boundingBox( null );
+                        g.drawLine( (int)box.getMaxX(), (int)box.getCenterY(), end.xFloor(), (int)end.getCenterY() );
                     }
                 }
             }
