@@ -148,10 +148,10 @@ public class RelNavNodeInteractor extends IlvObjectInteractor
                     } else
                         if (model instanceof GraphAppExpandMenuInterface) {
                             JPopupMenu menu;
-                            AppletXmlNode sublns = ((GraphAppExpandMenuInterface)model).getObjectLinks( selId );
+                            AppletXmlNode links = ((GraphAppExpandMenuInterface)model).getObjectLinks( selId );
                             // When no menu can be built from the fetched links, which may be null,
                             // the node's default expand menu is used.
-                            menu = myNode.buildExpandMenu( model, sublns );
+                            menu = myNode.buildExpandMenu( model, links );
                             if (menu == null) {
                                 menu = myNode.buildExpandMenu( model );
                             }
