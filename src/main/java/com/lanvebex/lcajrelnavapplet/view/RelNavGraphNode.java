@@ -24,11 +24,7 @@ public class RelNavGraphNode extends RelNavGraphLink
     /**
      * One interactor instance is shared by every node.
      */
-    static IlvObjectInteractor		_actor;
-
-    static {
-        _actor = new RelNavNodeInteractor();
-    }
+    static IlvObjectInteractor		_actor		= new RelNavNodeInteractor();
 
 
     IlvRect				_zone1		= null;
