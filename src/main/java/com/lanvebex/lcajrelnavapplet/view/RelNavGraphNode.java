@@ -69,8 +69,6 @@ public class RelNavGraphNode extends RelNavGraphLink
         // - 6 + 1 = 7, which centres it vertically.
         float x0 = (NODE_WIDTH - ZONE_WIDTH / 2) + 1;
         float y0 = (NODE_HEIGHT / 2) - (ZONE_HEIGHT / 2) + 1;
-        float x1 = 0;
-        float y1 = 0;
 
         _zone1 = new IlvRect( x0, y0, ZONE_WIDTH, ZONE_HEIGHT );
         // The symbol reflects _opened when the controls are built. A later toggle shows only after
@@ -80,7 +78,7 @@ public class RelNavGraphNode extends RelNavGraphLink
         _ctrl1.setBackground( _expclr );
         _ctrl1.setForeground( Color.black );
 
-        _zone2 = new IlvRect( x1, y1, ZONE_WIDTH, ZONE_HEIGHT );
+        _zone2 = new IlvRect( 0, 0, ZONE_WIDTH, ZONE_HEIGHT );
         _ctrl2 = new IlvReliefLabel( _zone2, LINK2_SYMBOL, 2 );
         _ctrl2.setFont( font );
         _ctrl2.setBackground( Color.gray );
