@@ -72,8 +72,8 @@ public class IlvSDMView extends JComponent implements IlvObjectInteractorContext
     {
         for (Object obj : _engine._graphics.keySet()) {
             IlvGraphic from = _engine.getGraphic( obj );
-            IlvRect box = from.boundingBox( null );
             if (from.isVisible()) {
+                IlvRect box = from.boundingBox( null );
                 from.draw( g, null );
                 g.setColor( Color.blue );
                 if (_engine.isSelected( obj )) {
